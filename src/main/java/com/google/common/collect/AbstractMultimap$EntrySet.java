@@ -1,0 +1,24 @@
+package com.google.common.collect;
+
+import java.util.Set;
+
+class AbstractMultimap$EntrySet extends
+		AbstractMultimap$Entries implements Set {
+
+	AbstractMultimap$EntrySet(AbstractMultimap multimap) {
+		super(multimap);
+		b = multimap;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return Sets.a(this, o);
+	}
+
+	@Override
+	public int hashCode() {
+		return Sets.a(this);
+	}
+	
+	final AbstractMultimap b;
+}
