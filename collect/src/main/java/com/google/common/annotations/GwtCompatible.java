@@ -1,0 +1,4 @@
+package com.google.common.annotations;
+
+public @interface GwtCompatible {
+}

@@ -1,0 +1,20 @@
+package com.google.common.collect;
+
+import java.util.Set;
+
+class AbstractMultimap$WrappedSet extends AbstractMultimap$WrappedCollection implements Set {
+
+	AbstractMultimap$WrappedSet(AbstractMultimap multimap, Object key, Set set) {
+		super(multimap, key, set, null);
+	}
+
+	@Override
+	public boolean equals(Object object) {
+		return object == this || a().equals(object);
+	}
+
+	@Override
+	public int hashCode() {
+		return a().hashCode();
+	}
+}

@@ -1,0 +1,4 @@
+package com.google.common.collect;
+
+interface SetMultimap extends Multimap {
+}

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for SQLCipher for Android's open helper (see SQLiteDatabase here): it creates
+ * and opens the database through Android's own android.database.sqlite.SQLiteOpenHelper
+ * and does not encrypt it; the password is taken and not used.
+ */
+package net.sqlcipher.database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase.CursorFactory;
+
+public abstract class SQLiteOpenHelper {
+	private final android.database.sqlite.SQLiteOpenHelper helper;
+
+	public SQLiteOpenHelper(Context context, String name, CursorFactory factory,
+			int version) {
+		helper = new android.database.sqlite.SQLiteOpenHelper(context, name,
+				factory, version) {
+			@Override
+			public void onCreate(android.database.sqlite.SQLiteDatabase db) {
+				SQLiteOpenHelper.this.onCreate(new SQLiteDatabase(db));
+			}
+
+			@Override
+			public void onUpgrade(android.database.sqlite.SQLiteDatabase db,
+					int oldVersion, int newVersion) {
+				SQLiteOpenHelper.this.onUpgrade(new SQLiteDatabase(db),
+						oldVersion, newVersion);
+			}
+		};
+	}
+
+	public abstract void onCreate(SQLiteDatabase db);
+
+	public abstract void onUpgrade(SQLiteDatabase db, int oldVersion,
+			int newVersion);
+
+	public SQLiteDatabase getWritableDatabase(String password) {
+		return new SQLiteDatabase(helper.getWritableDatabase());
+	}
+}
