@@ -15,11 +15,9 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.ListPreference;
-import android.preference.PreferenceManager;
 import android.view.ActionMode;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
