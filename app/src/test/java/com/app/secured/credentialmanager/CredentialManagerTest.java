@@ -92,9 +92,13 @@ public class CredentialManagerTest {
 		return follow(login, MainScreen.class);
 	}
 
-	MainScreen add(MainScreen main, String... fields) {
+	static DetailsActivity details(MainScreen main) {
 		shadowOf(main).clickMenuItem(R.id.btn_add);
-		DetailsActivity details = follow(main, DetailsActivity.class);
+		return follow(main, DetailsActivity.class);
+	}
+
+	MainScreen add(MainScreen main, String... fields) {
+		DetailsActivity details = details(main);
 		int[] ids = { R.id.et_account, R.id.et_username, R.id.et_password, R.id.et_email, R.id.et_comments };
 		for (int i = 0; i < ids.length; i++)
 			type(details, ids[i], fields[i]);
@@ -161,8 +165,7 @@ public class CredentialManagerTest {
 	@Test
 	public void addRefusesAnEmptyAccountName() {
 		MainScreen main = login();
-		shadowOf(main).clickMenuItem(R.id.btn_add);
-		DetailsActivity details = follow(main, DetailsActivity.class);
+		DetailsActivity details = details(main);
 		type(details, R.id.et_username, "someone");
 		shadowOf(details).clickMenuItem(R.id.btn_save);
 		assertEquals("Enter an account name", toast());
@@ -222,8 +225,7 @@ public class CredentialManagerTest {
 	}
 
 	String generate(MainScreen main) {
-		shadowOf(main).clickMenuItem(R.id.btn_add);
-		DetailsActivity details = follow(main, DetailsActivity.class);
+		DetailsActivity details = details(main);
 		details.findViewById(R.id.btn_passwordGenerator).performClick();
 		return text(details, R.id.et_password);
 	}
