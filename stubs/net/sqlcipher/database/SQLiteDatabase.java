@@ -47,4 +47,8 @@ public class SQLiteDatabase {
 			String[] whereArgs) {
 		return database.update(table, values, whereClause, whereArgs);
 	}
+
+	public void close() {
+		database.close();
+	}
 }

@@ -31,11 +31,10 @@ class BackupDatabaseClickListener implements
 				File backupDB = new File(sd, backupDBPath);
 
 				// Copy the app database to the backup file on external storage
-				FileChannel src = new FileInputStream(currentDB).getChannel();
-				FileChannel dst = new FileOutputStream(backupDB).getChannel();
-				dst.transferFrom(src, 0, src.size());
-				src.close();
-				dst.close();
+				try (FileChannel src = new FileInputStream(currentDB).getChannel();
+						FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+					dst.transferFrom(src, 0, src.size());
+				}
 				Context context = mainScreen.getApplicationContext();
 				Toast.makeText(context, "Backup saved as" + backupDB.toString(),
 						Toast.LENGTH_LONG).show();

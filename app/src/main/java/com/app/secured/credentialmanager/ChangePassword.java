@@ -49,7 +49,16 @@ public class ChangePassword extends Activity {
 		super.onResume();
 		if (this == pausedActivity) {
 			// Ask for the password again once the screen returns after a pause
-			startActivity(new Intent(this, LoginActivity.class));
+			startActivityForResult(new Intent(this, LoginActivity.class), 0);
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) {
+			// The password was given again: come back without asking once more
+			pausedActivity = null;
 		}
 	}
 }

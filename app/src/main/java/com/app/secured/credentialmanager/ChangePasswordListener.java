@@ -43,6 +43,7 @@ class ChangePasswordListener implements View.OnClickListener {
 
 					activity.database.rawExecSQL("PRAGMA rekey = '"
 							+ quotedPassword + "';");
+					activity.database.close();
 
 					editor.remove("password").commit();
 					editor.putString("password", newPassword).commit();
@@ -59,6 +60,7 @@ class ChangePasswordListener implements View.OnClickListener {
 
 						activity.backupDatabase.rawExecSQL("PRAGMA rekey = '"
 								+ quotedPassword + "';");
+						activity.backupDatabase.close();
 					}
 
 					Intent loginIntent = new Intent(activity, LoginActivity.class);

@@ -14,6 +14,7 @@ class CredentialItemClickListener implements
 	@Override
 	public void onItemClick(AdapterView<?> l, View v, int position, long id) {
 		Intent i = new Intent(mainScreen, DisplayActivity.class);
+		mainScreen.credentialCursor.moveToPosition(position);
 		mainScreen.website = mainScreen.credentialCursor.getString(2);
 		mainScreen.username = mainScreen.credentialCursor.getString(3);
 		mainScreen.password = mainScreen.credentialCursor.getString(4);

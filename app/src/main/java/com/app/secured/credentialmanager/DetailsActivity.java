@@ -116,6 +116,13 @@ public class DetailsActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		insertStatement.close();
+		database.close();
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 		pausedActivity = this;
@@ -126,7 +133,16 @@ public class DetailsActivity extends Activity {
 		super.onResume();
 		if (this == pausedActivity) {
 			// Ask for the password again once the screen returns after a pause
-			startActivity(new Intent(this, LoginActivity.class));
+			startActivityForResult(new Intent(this, LoginActivity.class), 0);
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) {
+			// The password was given again: come back without asking once more
+			pausedActivity = null;
 		}
 	}
 

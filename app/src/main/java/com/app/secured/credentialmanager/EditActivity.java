@@ -110,4 +110,10 @@ public class EditActivity extends Activity {
 		return false;
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
+	}
 }

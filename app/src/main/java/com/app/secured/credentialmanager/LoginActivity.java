@@ -25,8 +25,13 @@ public class LoginActivity extends Activity implements
 		String typedPassword = loginField.getText().toString();
 
 		if (typedPassword.equals(savedPassword)) {
-			Intent mainScreenIntent = new Intent(this, MainScreen.class);
-			startActivity(mainScreenIntent);
+			// A screen that asked again gets the result; a fresh start opens the main screen
+			if (getCallingActivity() == null) {
+				Intent mainScreenIntent = new Intent(this, MainScreen.class);
+				startActivity(mainScreenIntent);
+			}
+			setResult(RESULT_OK);
+			finish();
 		} else {
 			Toast.makeText(getApplicationContext(),
 					"Incorrect password", Toast.LENGTH_LONG).show();

@@ -32,13 +32,12 @@ class RestoreDatabaseClickListener implements
 					File currentDB = new File(data, currentDBPath);
 					File backupDB = new File(sd, backupDBPath);
 					// Overwrite the app database with the backup file
-					FileChannel src = new FileInputStream(backupDB)
+					try (FileChannel src = new FileInputStream(backupDB)
 							.getChannel();
-					FileChannel dst = new FileOutputStream(currentDB)
-							.getChannel();
-					dst.transferFrom(src, 0, src.size());
-					src.close();
-					dst.close();
+							FileChannel dst = new FileOutputStream(currentDB)
+									.getChannel()) {
+						dst.transferFrom(src, 0, src.size());
+					}
 					Context context = restoreActivity.getApplicationContext();
 					Toast.makeText(context, "Database restored",
 							Toast.LENGTH_LONG).show();

@@ -153,6 +153,7 @@ public class CredentialManagerTest {
 		type(login, R.id.login_et, PASSWORD);
 		login.loginField.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		follow(login, MainScreen.class);
+		assertTrue(login.isFinishing());
 	}
 
 	@Test
@@ -160,6 +161,9 @@ public class CredentialManagerTest {
 		MainScreen main = twoLogins();
 		assertEquals(List.of("Alpha", "Zeta"), rows(main));
 		assertTrue(backupFile().getParentFile().isDirectory());
+		ActivityController<MainScreen> closing = Robolectric.buildActivity(MainScreen.class).setup();
+		closing.destroy();
+		assertTrue(closing.get().credentialCursor.isClosed());
 	}
 
 	@Test
@@ -177,6 +181,11 @@ public class CredentialManagerTest {
 	public void viewShowsTheTappedRowAndCopiesFields() {
 		MainScreen main = twoLogins();
 		rows(main);
+		// A key press clicks with the row's id alone, leaving the cursor on another row
+		long alpha = main.listAdapter.getItemId(0);
+		main.listAdapter.getItemId(1);
+		main.credentialList.performItemClick(main.credentialList.getChildAt(0), 0, alpha);
+		assertEquals("Alpha", text(follow(main, DisplayActivity.class), R.id.websiteText));
 		shadowOf(main.credentialList).performItemClick(1);
 		DisplayActivity display = follow(main, DisplayActivity.class);
 		assertEquals(List.of("Zeta", "zed", "zpass", "z@mail", ""), List.of(text(display, R.id.websiteText),
@@ -342,7 +351,20 @@ public class CredentialManagerTest {
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, extras).setup();
 			assertNull(shadowOf(controller.get()).getNextStartedActivity());
 			controller.pause().resume();
-			follow(controller.get(), LoginActivity.class);
+			assertTrue(shadowOf(controller.get()).getNextStartedActivityForResult().requestCode >= 0);
+			Intent relock = shadowOf(controller.get()).getNextStartedActivity();
+			assertEquals(LoginActivity.class.getName(), relock.getComponent().getClassName());
+			// The right password goes back to the same screen, which does not ask again
+			controller.pause();
+			LoginActivity login = Robolectric.buildActivity(LoginActivity.class, relock).setup().get();
+			shadowOf(login).setCallingActivity(controller.get().getComponentName());
+			type(login, R.id.login_et, PASSWORD);
+			login.findViewById(R.id.btn_login).performClick();
+			assertNull(shadowOf(login).getNextStartedActivity());
+			assertTrue(login.isFinishing());
+			shadowOf(controller.get()).receiveResult(relock, shadowOf(login).getResultCode(), null);
+			controller.resume();
+			assertNull(shadowOf(controller.get()).getNextStartedActivity());
 		}
 	}
 
