@@ -2,12 +2,12 @@ package com.google.common.base;
 
 public final class Preconditions {
 
-	public static void a(boolean expression) {
+	public static void checkArgument(boolean expression) {
 		if (!expression)
 			throw new IllegalArgumentException();
 	}
 
-	public static Object a(Object reference) {
+	public static Object checkNotNull(Object reference) {
 		if (reference == null)
 			throw new NullPointerException();
 		return reference;

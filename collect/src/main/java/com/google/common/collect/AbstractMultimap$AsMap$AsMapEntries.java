@@ -4,19 +4,19 @@ import java.util.AbstractSet;
 import java.util.Iterator;
 
 class AbstractMultimap$AsMap$AsMapEntries extends AbstractSet {
-	final AbstractMultimap$AsMap a;
+	final AbstractMultimap$AsMap asMap;
 
 	AbstractMultimap$AsMap$AsMapEntries(AbstractMultimap$AsMap asMap) {
-		a = asMap;
+		this.asMap = asMap;
 	}
 
 	@Override
 	public int size() {
-		return a.a.size();
+		return asMap.map.size();
 	}
 
 	@Override
 	public Iterator iterator() {
-		return new AbstractMultimap$AsMap$AsMapEntries$1(a);
+		return new AbstractMultimap$AsMap$AsMapEntries$AsMapIterator(asMap);
 	}
 }

@@ -7,58 +7,58 @@ import java.util.Set;
 
 class AbstractMultimap$AsMap extends AbstractMap {
 
-	final AbstractMultimap c;
+	final AbstractMultimap multimap;
 
 	AbstractMultimap$AsMap(AbstractMultimap multimap, Map map) {
 		super();
-		c = multimap;
-		this.a = map;
+		this.multimap = multimap;
+		this.map = map;
 	}
 
-	final transient Map a;
+	final transient Map map;
 
 	@Override
 	public Set entrySet() {
-		Set result = b;
-		return result != null ? result : (b = new AbstractMultimap$AsMap$AsMapEntries(this));
+		Set result = entrySet;
+		return result != null ? result : (entrySet = new AbstractMultimap$AsMap$AsMapEntries(this));
 	}
 
 	@Override
 	public boolean containsKey(Object key) {
-		return Maps.b(a, key);
+		return Maps.safeContainsKey(map, key);
 	}
 
 	@Override
 	public Object get(Object key) {
-		return a(key);
+		return getValues(key);
 	}
 
-	public Collection a(Object key) {
-		Collection collection = (Collection) Maps.a(a, key);
+	public Collection getValues(Object key) {
+		Collection collection = (Collection) Maps.safeGet(map, key);
 		if (collection == null)
 			return null;
 		else
-			return AbstractMultimap.access$1000(c, key, collection);
+			return multimap.wrapCollection(key, collection);
 	}
 
 	@Override
 	public Set keySet() {
-		return c.f();
+		return multimap.keySet();
 	}
 
 	@Override
 	public Object remove(Object key) {
-		return b(key);
+		return removeValues(key);
 	}
 
-	public Collection b(Object key) {
-		Collection collection = (Collection) a.remove(key);
+	public Collection removeValues(Object key) {
+		Collection collection = (Collection) map.remove(key);
 		if (collection == null) {
 			return null;
 		} else {
-			Collection output = c.c();
+			Collection output = multimap.createCollection();
 			output.addAll(collection);
-			c.b -= collection.size();
+			multimap.totalSize -= collection.size();
 			collection.clear();
 			return output;
 		}
@@ -66,18 +66,18 @@ class AbstractMultimap$AsMap extends AbstractMap {
 
 	@Override
 	public boolean equals(Object object) {
-		return this == object || a.equals(object);
+		return this == object || map.equals(object);
 	}
 
 	@Override
 	public int hashCode() {
-		return a.hashCode();
+		return map.hashCode();
 	}
 
 	@Override
 	public String toString() {
-		return a.toString();
+		return map.toString();
 	}
 
-	transient Set b;
+	transient Set entrySet;
 }

@@ -4,19 +4,19 @@ import java.util.AbstractCollection;
 import java.util.Iterator;
 
 class AbstractMultimap$Entries extends AbstractCollection {
-	final AbstractMultimap a;
+	final AbstractMultimap multimap;
 
 	AbstractMultimap$Entries(AbstractMultimap multimap) {
-		a = multimap;
+		this.multimap = multimap;
 	}
 
 	@Override
 	public int size() {
-		return a.b;
+		return multimap.totalSize;
 	}
 
 	@Override
 	public Iterator iterator() {
-		return a.h();
+		return multimap.entryIterator();
 	}
 }

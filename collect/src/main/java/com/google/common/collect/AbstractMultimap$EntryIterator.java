@@ -5,35 +5,35 @@ import java.util.Collections;
 import java.util.Iterator;
 
 class AbstractMultimap$EntryIterator implements Iterator {
-	final AbstractMultimap c;
-	final AbstractMultimap$KeySet$1 a;
-	Iterator b = Collections.emptyIterator();
-	Object d;
+	final AbstractMultimap multimap;
+	final AbstractMultimap$KeySet$KeyIterator keyIterator;
+	Iterator valueIterator = Collections.emptyIterator();
+	Object key;
 
 	AbstractMultimap$EntryIterator(AbstractMultimap multimap) {
-		c = multimap;
-		a = new AbstractMultimap$KeySet$1(new AbstractMultimap$KeySet(multimap, multimap.a));
+		this.multimap = multimap;
+		keyIterator = new AbstractMultimap$KeySet$KeyIterator(new AbstractMultimap$KeySet(multimap, multimap.map));
 	}
 
 	@Override
 	public boolean hasNext() {
-		return a.hasNext() || b.hasNext();
+		return keyIterator.hasNext() || valueIterator.hasNext();
 	}
 
 	@Override
 	public Object next() {
-		if (!b.hasNext()) {
-			d = a.next();
-			b = a.a.iterator();
+		if (!valueIterator.hasNext()) {
+			key = keyIterator.next();
+			valueIterator = keyIterator.collection.iterator();
 		}
-		return new AbstractMap.SimpleImmutableEntry(d, b.next());
+		return new AbstractMap.SimpleImmutableEntry(key, valueIterator.next());
 	}
 
 	@Override
 	public void remove() {
-		b.remove();
-		c.b--;
-		if (a.a.isEmpty())
-			a.remove();
+		valueIterator.remove();
+		multimap.totalSize--;
+		if (keyIterator.collection.isEmpty())
+			keyIterator.remove();
 	}
 }

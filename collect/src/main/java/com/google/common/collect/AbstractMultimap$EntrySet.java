@@ -7,18 +7,15 @@ class AbstractMultimap$EntrySet extends
 
 	AbstractMultimap$EntrySet(AbstractMultimap multimap) {
 		super(multimap);
-		b = multimap;
 	}
 
 	@Override
 	public boolean equals(Object o) {
-		return Sets.a(this, o);
+		return Sets.equalsImpl(this, o);
 	}
 
 	@Override
 	public int hashCode() {
-		return Sets.a(this);
+		return Sets.hashCodeImpl(this);
 	}
-	
-	final AbstractMultimap b;
 }

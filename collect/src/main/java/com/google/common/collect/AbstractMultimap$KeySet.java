@@ -8,60 +8,60 @@ import java.util.Iterator;
 import java.util.Map;
 
 class AbstractMultimap$KeySet extends AbstractSet {
-	final AbstractMultimap b;
-	final Map a;
+	final AbstractMultimap multimap;
+	final Map map;
 
 	AbstractMultimap$KeySet(AbstractMultimap multimap, Map map) {
 		super();
-		b = multimap;
-		this.a = map;
+		this.multimap = multimap;
+		this.map = map;
 	}
 
 	@Override
 	public int size() {
-		return a.size();
+		return map.size();
 	}
 
 	@Override
 	public Iterator iterator() {
-		return new AbstractMultimap$KeySet$1(this);
+		return new AbstractMultimap$KeySet$KeyIterator(this);
 	}
 
 	@Override
 	public boolean contains(Object key) {
-		return a.containsKey(key);
+		return map.containsKey(key);
 	}
 
 	@Override
 	public boolean remove(Object key) {
 		int oldSize = 0;
-		Collection values = (Collection) a.remove(key);
+		Collection values = (Collection) map.remove(key);
 		if (values != null) {
 			oldSize = values.size();
 			values.clear();
-			b.b -= oldSize;
+			multimap.totalSize -= oldSize;
 		}
 		return oldSize > 0;
 	}
 
 	@Override
 	public boolean removeAll(Collection c) {
-		Preconditions.a(c);
+		Preconditions.checkNotNull(c);
 		return super.removeAll(c);
 	}
 
 	@Override
 	public boolean equals(Object object) {
-		return this == object || a.keySet().equals(object);
+		return this == object || map.keySet().equals(object);
 	}
 
 	@Override
 	public int hashCode() {
-		return a.keySet().hashCode();
+		return map.keySet().hashCode();
 	}
 
 	@Override
 	public boolean containsAll(Collection collection) {
-		return a.keySet().containsAll(collection);
+		return map.keySet().containsAll(collection);
 	}
 }

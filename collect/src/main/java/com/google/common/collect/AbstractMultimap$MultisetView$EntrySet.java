@@ -4,19 +4,19 @@ import java.util.AbstractSet;
 import java.util.Iterator;
 
 class AbstractMultimap$MultisetView$EntrySet extends AbstractSet {
-	final AbstractMultimap$MultisetView a;
+	final AbstractMultimap$MultisetView view;
 
 	AbstractMultimap$MultisetView$EntrySet(AbstractMultimap$MultisetView view) {
-		a = view;
+		this.view = view;
 	}
 
 	@Override
 	public int size() {
-		return a.b.a.size();
+		return view.multimap.map.size();
 	}
 
 	@Override
 	public Iterator iterator() {
-		return new AbstractMultimap$MultisetView$EntrySet$1(a.b);
+		return new AbstractMultimap$MultisetView$EntrySet$CountIterator(view.multimap);
 	}
 }

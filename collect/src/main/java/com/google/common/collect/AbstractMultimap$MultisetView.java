@@ -10,23 +10,23 @@ class AbstractMultimap$MultisetView extends
 		AbstractMultiset {
 
 	AbstractMultimap$MultisetView(AbstractMultimap multimap) {
-		b = multimap;
+		this.multimap = multimap;
 	}
 
 	@Override
 	public int size() {
-		return b.b;
+		return multimap.totalSize;
 	}
 
 	@Override
 	public Iterator iterator() {
-		return new AbstractMultimap$MultisetKeyIterator(b);
+		return new AbstractMultimap$MultisetKeyIterator(multimap);
 	}
 
 	@Override
-	public int a(Object element) {
+	public int count(Object element) {
 		try {
-			Collection values = (Collection) b.a.get(element);
+			Collection values = (Collection) multimap.map.get(element);
 			return values != null ? values.size() : 0;
 		} catch (ClassCastException e) {
 			return 0;
@@ -36,14 +36,14 @@ class AbstractMultimap$MultisetView extends
 	}
 
 	@Override
-	public int b(Object element, int occurrences){
+	public int remove(Object element, int occurrences){
 		if (occurrences == 0)
-			return a(element);
-		Preconditions.a(occurrences > 0);
+			return count(element);
+		Preconditions.checkArgument(occurrences > 0);
 		int oldCount = 0;
 		Collection values;
 		try {
-			values = (Collection) b.a.get(element);
+			values = (Collection) multimap.map.get(element);
 		} catch (ClassCastException e) {
 			return 0;
 		} catch (NullPointerException e) {
@@ -54,7 +54,7 @@ class AbstractMultimap$MultisetView extends
 		} else {
 			oldCount = values.size();
 			if (occurrences >= oldCount) {
-				return AbstractMultimap.access$900(b, element);
+				return multimap.removeValuesForKey(element);
 			} else {
 				Iterator iterator = values.iterator();
 				for (int i = 0; i < occurrences; i++) {
@@ -62,29 +62,29 @@ class AbstractMultimap$MultisetView extends
 					iterator.remove();
 				}
 
-				b.b -= occurrences;
+				multimap.totalSize -= occurrences;
 				return oldCount;
 			}
 		}
 	}
 
 	@Override
-	public Set a_() {
-		return b.f();
+	public Set elementSet() {
+		return multimap.keySet();
 	}
 
 	@Override
-	public Set b_() {
-		Set entrySet = a;
-		return entrySet != null ? entrySet : (a = new AbstractMultimap$MultisetView$EntrySet(
+	public Set entrySet() {
+		Set entrySet = this.entrySet;
+		return entrySet != null ? entrySet : (this.entrySet = new AbstractMultimap$MultisetView$EntrySet(
 				this));
 	}
 
 	@Override
 	public void clear() {
-		b.e();
+		multimap.clear();
 	}
 
-	AbstractMultimap b;
-	transient Set a;
+	AbstractMultimap multimap;
+	transient Set entrySet;
 }

@@ -12,37 +12,37 @@ class AbstractMultimap$SortedAsMap extends AbstractMultimap$AsMap implements Sor
 
 	@Override
 	public Comparator comparator() {
-		return ((SortedMap) a).comparator();
+		return ((SortedMap) map).comparator();
 	}
 
 	@Override
 	public Object firstKey() {
-		return ((SortedMap) a).firstKey();
+		return ((SortedMap) map).firstKey();
 	}
 
 	@Override
 	public Object lastKey() {
-		return ((SortedMap) a).lastKey();
+		return ((SortedMap) map).lastKey();
 	}
 
 	@Override
 	public SortedMap headMap(Object toKey) {
-		return new AbstractMultimap$SortedAsMap(c, ((SortedMap) a).headMap(toKey));
+		return new AbstractMultimap$SortedAsMap(multimap, ((SortedMap) map).headMap(toKey));
 	}
 
 	@Override
 	public SortedMap tailMap(Object fromKey) {
-		return new AbstractMultimap$SortedAsMap(c, ((SortedMap) a).tailMap(fromKey));
+		return new AbstractMultimap$SortedAsMap(multimap, ((SortedMap) map).tailMap(fromKey));
 	}
 
 	@Override
 	public SortedMap subMap(Object fromKey, Object toKey) {
-		return new AbstractMultimap$SortedAsMap(c, ((SortedMap) a).subMap(fromKey, toKey));
+		return new AbstractMultimap$SortedAsMap(multimap, ((SortedMap) map).subMap(fromKey, toKey));
 	}
 
 	// AsMap.keySet() gives the whole multimap's keys; a sub-map needs its own
 	@Override
 	public Set keySet() {
-		return new AbstractMultimap$SortedKeySet(c, (SortedMap) a);
+		return new AbstractMultimap$SortedKeySet(multimap, (SortedMap) map);
 	}
 }

@@ -12,31 +12,31 @@ class AbstractMultimap$SortedKeySet extends AbstractMultimap$KeySet implements S
 
 	@Override
 	public Comparator comparator() {
-		return ((SortedMap) a).comparator();
+		return ((SortedMap) map).comparator();
 	}
 
 	@Override
 	public Object first() {
-		return ((SortedMap) a).firstKey();
+		return ((SortedMap) map).firstKey();
 	}
 
 	@Override
 	public Object last() {
-		return ((SortedMap) a).lastKey();
+		return ((SortedMap) map).lastKey();
 	}
 
 	@Override
 	public SortedSet headSet(Object toElement) {
-		return new AbstractMultimap$SortedKeySet(b, ((SortedMap) a).headMap(toElement));
+		return new AbstractMultimap$SortedKeySet(multimap, ((SortedMap) map).headMap(toElement));
 	}
 
 	@Override
 	public SortedSet tailSet(Object fromElement) {
-		return new AbstractMultimap$SortedKeySet(b, ((SortedMap) a).tailMap(fromElement));
+		return new AbstractMultimap$SortedKeySet(multimap, ((SortedMap) map).tailMap(fromElement));
 	}
 
 	@Override
 	public SortedSet subSet(Object fromElement, Object toElement) {
-		return new AbstractMultimap$SortedKeySet(b, ((SortedMap) a).subMap(fromElement, toElement));
+		return new AbstractMultimap$SortedKeySet(multimap, ((SortedMap) map).subMap(fromElement, toElement));
 	}
 }

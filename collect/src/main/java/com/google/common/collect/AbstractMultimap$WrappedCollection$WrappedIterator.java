@@ -3,28 +3,28 @@ package com.google.common.collect;
 import java.util.Iterator;
 
 class AbstractMultimap$WrappedCollection$WrappedIterator implements Iterator {
-	final AbstractMultimap$WrappedCollection b;
-	final Iterator a;
+	final AbstractMultimap$WrappedCollection collection;
+	final Iterator delegateIterator;
 
 	AbstractMultimap$WrappedCollection$WrappedIterator(AbstractMultimap$WrappedCollection collection, Iterator iterator) {
-		b = collection;
-		a = iterator;
+		this.collection = collection;
+		delegateIterator = iterator;
 	}
 
 	@Override
 	public boolean hasNext() {
-		return a.hasNext();
+		return delegateIterator.hasNext();
 	}
 
 	@Override
 	public Object next() {
-		return a.next();
+		return delegateIterator.next();
 	}
 
 	@Override
 	public void remove() {
-		a.remove();
-		b.a.b--;
-		b.b();
+		delegateIterator.remove();
+		collection.multimap.totalSize--;
+		collection.removeIfEmpty();
 	}
 }

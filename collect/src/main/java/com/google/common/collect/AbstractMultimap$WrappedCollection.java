@@ -5,78 +5,78 @@ import java.util.Collection;
 import java.util.Iterator;
 
 class AbstractMultimap$WrappedCollection extends AbstractCollection {
-	final AbstractMultimap a;
-	final Object b;
-	Collection c;
-	AbstractMultimap$WrappedCollection d;
+	final AbstractMultimap multimap;
+	final Object key;
+	Collection delegate;
+	AbstractMultimap$WrappedCollection ancestor;
 
 	AbstractMultimap$WrappedCollection(AbstractMultimap multimap, Object key, Collection collection,
 			AbstractMultimap$WrappedCollection ancestor) {
-		a = multimap;
-		b = key;
-		c = collection;
-		d = ancestor;
+		this.multimap = multimap;
+		this.key = key;
+		delegate = collection;
+		this.ancestor = ancestor;
 	}
 
-	// refresh: an empty view takes up the map's collection for the key
-	Collection a() {
-		if (d != null) {
-			d.a();
-		} else if (c.isEmpty()) {
-			Collection collection = (Collection) a.a.get(b);
+	// An empty view takes up the map's collection for the key
+	Collection refreshIfEmpty() {
+		if (ancestor != null) {
+			ancestor.refreshIfEmpty();
+		} else if (delegate.isEmpty()) {
+			Collection collection = (Collection) multimap.map.get(key);
 			if (collection != null)
-				c = collection;
+				delegate = collection;
 		}
-		return c;
+		return delegate;
 	}
 
-	void b() {
-		if (d != null)
-			d.b();
-		else if (c.isEmpty())
-			a.a.remove(b);
+	void removeIfEmpty() {
+		if (ancestor != null)
+			ancestor.removeIfEmpty();
+		else if (delegate.isEmpty())
+			multimap.map.remove(key);
 	}
 
-	void c() {
-		if (d != null)
-			d.c();
+	void addToMap() {
+		if (ancestor != null)
+			ancestor.addToMap();
 		else
-			a.a.put(b, c);
+			multimap.map.put(key, delegate);
 	}
 
 	@Override
 	public int size() {
-		return a().size();
+		return refreshIfEmpty().size();
 	}
 
 	@Override
 	public boolean contains(Object o) {
-		return a().contains(o);
+		return refreshIfEmpty().contains(o);
 	}
 
 	@Override
 	public Iterator iterator() {
-		return new AbstractMultimap$WrappedCollection$WrappedIterator(this, AbstractMultimap.access$1100(a, a()));
+		return new AbstractMultimap$WrappedCollection$WrappedIterator(this, multimap.iteratorOrListIterator(refreshIfEmpty()));
 	}
 
 	@Override
 	public boolean add(Object value) {
-		boolean wasEmpty = a().isEmpty();
-		boolean changed = c.add(value);
+		boolean wasEmpty = refreshIfEmpty().isEmpty();
+		boolean changed = delegate.add(value);
 		if (changed) {
-			a.b++;
+			multimap.totalSize++;
 			if (wasEmpty)
-				c();
+				addToMap();
 		}
 		return changed;
 	}
 
 	@Override
 	public boolean remove(Object o) {
-		boolean changed = a().remove(o);
+		boolean changed = refreshIfEmpty().remove(o);
 		if (changed) {
-			a.b--;
-			b();
+			multimap.totalSize--;
+			removeIfEmpty();
 		}
 		return changed;
 	}
@@ -85,9 +85,9 @@ class AbstractMultimap$WrappedCollection extends AbstractCollection {
 	public void clear() {
 		int oldSize = size();
 		if (oldSize != 0) {
-			c.clear();
-			a.b -= oldSize;
-			b();
+			delegate.clear();
+			multimap.totalSize -= oldSize;
+			removeIfEmpty();
 		}
 	}
 }

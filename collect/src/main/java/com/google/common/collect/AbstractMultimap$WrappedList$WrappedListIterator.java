@@ -12,35 +12,35 @@ class AbstractMultimap$WrappedList$WrappedListIterator extends
 
 	@Override
 	public boolean hasPrevious() {
-		return ((ListIterator) a).hasPrevious();
+		return ((ListIterator) delegateIterator).hasPrevious();
 	}
 
 	@Override
 	public Object previous() {
-		return ((ListIterator) a).previous();
+		return ((ListIterator) delegateIterator).previous();
 	}
 
 	@Override
 	public int nextIndex() {
-		return ((ListIterator) a).nextIndex();
+		return ((ListIterator) delegateIterator).nextIndex();
 	}
 
 	@Override
 	public int previousIndex() {
-		return ((ListIterator) a).previousIndex();
+		return ((ListIterator) delegateIterator).previousIndex();
 	}
 
 	@Override
 	public void set(Object value) {
-		((ListIterator) a).set(value);
+		((ListIterator) delegateIterator).set(value);
 	}
 
 	@Override
 	public void add(Object value) {
-		boolean wasEmpty = b.c.isEmpty();
-		((ListIterator) a).add(value);
-		b.a.b++;
+		boolean wasEmpty = collection.delegate.isEmpty();
+		((ListIterator) delegateIterator).add(value);
+		collection.multimap.totalSize++;
 		if (wasEmpty)
-			b.c();
+			collection.addToMap();
 	}
 }

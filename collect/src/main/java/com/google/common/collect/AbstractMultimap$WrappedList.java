@@ -13,51 +13,51 @@ class AbstractMultimap$WrappedList extends AbstractMultimap$WrappedCollection im
 
 	@Override
 	public Object get(int index) {
-		return ((List) a()).get(index);
+		return ((List) refreshIfEmpty()).get(index);
 	}
 
 	@Override
 	public Object set(int index, Object element) {
-		return ((List) a()).set(index, element);
+		return ((List) refreshIfEmpty()).set(index, element);
 	}
 
 	@Override
 	public void add(int index, Object element) {
-		boolean wasEmpty = a().isEmpty();
-		((List) c).add(index, element);
-		a.b++;
+		boolean wasEmpty = refreshIfEmpty().isEmpty();
+		((List) delegate).add(index, element);
+		multimap.totalSize++;
 		if (wasEmpty)
-			c();
+			addToMap();
 	}
 
 	@Override
 	public Object remove(int index) {
-		Object value = ((List) a()).remove(index);
-		a.b--;
-		b();
+		Object value = ((List) refreshIfEmpty()).remove(index);
+		multimap.totalSize--;
+		removeIfEmpty();
 		return value;
 	}
 
 	@Override
 	public boolean addAll(int index, Collection collection) {
 		int oldSize = size();
-		boolean changed = ((List) c).addAll(index, collection);
+		boolean changed = ((List) delegate).addAll(index, collection);
 		if (changed) {
-			a.b += c.size() - oldSize;
+			multimap.totalSize += delegate.size() - oldSize;
 			if (oldSize == 0)
-				c();
+				addToMap();
 		}
 		return changed;
 	}
 
 	@Override
 	public int indexOf(Object o) {
-		return ((List) a()).indexOf(o);
+		return ((List) refreshIfEmpty()).indexOf(o);
 	}
 
 	@Override
 	public int lastIndexOf(Object o) {
-		return ((List) a()).lastIndexOf(o);
+		return ((List) refreshIfEmpty()).lastIndexOf(o);
 	}
 
 	@Override
@@ -67,21 +67,21 @@ class AbstractMultimap$WrappedList extends AbstractMultimap$WrappedCollection im
 
 	@Override
 	public ListIterator listIterator(int index) {
-		return new AbstractMultimap$WrappedList$WrappedListIterator(this, ((List) a()).listIterator(index));
+		return new AbstractMultimap$WrappedList$WrappedListIterator(this, ((List) refreshIfEmpty()).listIterator(index));
 	}
 
 	@Override
 	public List subList(int fromIndex, int toIndex) {
-		return a.a(b, ((List) a()).subList(fromIndex, toIndex), this);
+		return multimap.wrapList(key, ((List) refreshIfEmpty()).subList(fromIndex, toIndex), this);
 	}
 
 	@Override
 	public boolean equals(Object object) {
-		return object == this || a().equals(object);
+		return object == this || refreshIfEmpty().equals(object);
 	}
 
 	@Override
 	public int hashCode() {
-		return a().hashCode();
+		return refreshIfEmpty().hashCode();
 	}
 }

@@ -10,11 +10,11 @@ class AbstractMultimap$WrappedSet extends AbstractMultimap$WrappedCollection imp
 
 	@Override
 	public boolean equals(Object object) {
-		return object == this || a().equals(object);
+		return object == this || refreshIfEmpty().equals(object);
 	}
 
 	@Override
 	public int hashCode() {
-		return a().hashCode();
+		return refreshIfEmpty().hashCode();
 	}
 }

@@ -8,36 +8,36 @@ class AbstractMultimap$WrappedSortedSet extends AbstractMultimap$WrappedSet impl
 	AbstractMultimap$WrappedSortedSet(AbstractMultimap multimap, Object key, SortedSet set,
 			AbstractMultimap$WrappedCollection ancestor) {
 		super(multimap, key, set);
-		d = ancestor;
+		this.ancestor = ancestor;
 	}
 
 	@Override
 	public Comparator comparator() {
-		return ((SortedSet) c).comparator();
+		return ((SortedSet) delegate).comparator();
 	}
 
 	@Override
 	public Object first() {
-		return ((SortedSet) a()).first();
+		return ((SortedSet) refreshIfEmpty()).first();
 	}
 
 	@Override
 	public Object last() {
-		return ((SortedSet) a()).last();
+		return ((SortedSet) refreshIfEmpty()).last();
 	}
 
 	@Override
 	public SortedSet headSet(Object toElement) {
-		return new AbstractMultimap$WrappedSortedSet(a, b, ((SortedSet) a()).headSet(toElement), this);
+		return new AbstractMultimap$WrappedSortedSet(multimap, key, ((SortedSet) refreshIfEmpty()).headSet(toElement), this);
 	}
 
 	@Override
 	public SortedSet tailSet(Object fromElement) {
-		return new AbstractMultimap$WrappedSortedSet(a, b, ((SortedSet) a()).tailSet(fromElement), this);
+		return new AbstractMultimap$WrappedSortedSet(multimap, key, ((SortedSet) refreshIfEmpty()).tailSet(fromElement), this);
 	}
 
 	@Override
 	public SortedSet subSet(Object fromElement, Object toElement) {
-		return new AbstractMultimap$WrappedSortedSet(a, b, ((SortedSet) a()).subSet(fromElement, toElement), this);
+		return new AbstractMultimap$WrappedSortedSet(multimap, key, ((SortedSet) refreshIfEmpty()).subSet(fromElement, toElement), this);
 	}
 }

@@ -15,32 +15,32 @@ import java.util.SortedSet;
 
 /**
  * Multimap stored as a map from each key to a collection of its values.
- * Subclasses supply an empty value collection through {@link #c()}.
+ * Subclasses supply an empty value collection through {@link #createCollection()}.
  */
 @GwtCompatible
 abstract class AbstractMultimap implements Multimap, Serializable {
 	protected AbstractMultimap(Map map) {
-		Preconditions.a(map.isEmpty());
-		this.a = map;
+		Preconditions.checkArgument(map.isEmpty());
+		this.map = map;
 	}
 
-	transient Map a;
+	transient Map map;
 
-	transient int b;
+	transient int totalSize;
 
-	Collection c(Object key) {
-		return c();
+	Collection createCollection(Object key) {
+		return createCollection();
 	}
 
-	abstract Collection c();
+	abstract Collection createCollection();
 
-	public boolean a(Object key, Object value) {
-		Collection collection = (Collection) a.get(key);
+	public boolean containsEntry(Object key, Object value) {
+		Collection collection = (Collection) map.get(key);
 		return collection != null && collection.contains(value);
 	}
 
-	public boolean d(Object value) {
-		for (Iterator iterator = a.values().iterator(); iterator.hasNext();) {
+	public boolean containsValue(Object value) {
+		for (Iterator iterator = map.values().iterator(); iterator.hasNext();) {
 			Collection collection = (Collection) iterator.next();
 			if (collection.contains(value))
 				return true;
@@ -49,38 +49,33 @@ abstract class AbstractMultimap implements Multimap, Serializable {
 		return false;
 	}
 
-	public void e() {
-		for (Iterator iterator = a.values().iterator(); iterator.hasNext();) {
+	public void clear() {
+		for (Iterator iterator = map.values().iterator(); iterator.hasNext();) {
 			Collection values = (Collection) iterator.next();
 			values.clear();
 		}
 
-		a.clear();
-		b = 0;
+		map.clear();
+		totalSize = 0;
 	}
 
-	public boolean b(Object key, Object value) {
-		Collection collection = (Collection) a.get(key);
+	public boolean remove(Object key, Object value) {
+		Collection collection = (Collection) map.get(key);
 		if (collection == null)
 			return false;
 		boolean changed = collection.remove(value);
 		if (changed) {
-			b--;
+			totalSize--;
 			if (collection.isEmpty())
-				a.remove(key);
+				map.remove(key);
 		}
 		return changed;
 	}
 
-	// Accessors letting the view classes reach the private helpers
-	static int access$900(AbstractMultimap multimap, Object key) {
-		return multimap.a(key);
-	}
-
-	private int a(Object key) {
+	int removeValuesForKey(Object key) {
 		Collection collection;
 		try {
-			collection = (Collection) a.remove(key);
+			collection = (Collection) map.remove(key);
 		} catch (ClassCastException e) {
 			return 0;
 		} catch (NullPointerException e) {
@@ -91,44 +86,36 @@ abstract class AbstractMultimap implements Multimap, Serializable {
 		} else {
 			int count = collection.size();
 			collection.clear();
-			b -= count;
+			totalSize -= count;
 			return count;
 		}
 	}
 
 	@Override
-	public Collection b(Object key) {
-		Collection collection = (Collection) a.get(key);
+	public Collection get(Object key) {
+		Collection collection = (Collection) map.get(key);
 		if (collection == null)
-			collection = c(key);
-		return a(key, collection);
+			collection = createCollection(key);
+		return wrapCollection(key, collection);
 	}
 
-	static Collection access$1000(AbstractMultimap multimap, Object key, Collection collection) {
-		return multimap.a(key, collection);
-	}
-
-	private Collection a(Object key, Collection collection) {
+	Collection wrapCollection(Object key, Collection collection) {
 		if (collection instanceof SortedSet)
 			return new AbstractMultimap$WrappedSortedSet(this, key, (SortedSet) collection, null);
 		if (collection instanceof Set)
 			return new AbstractMultimap$WrappedSet(this, key, (Set) collection);
 		if (collection instanceof List)
-			return a(key, (List) collection, null);
+			return wrapList(key, (List) collection, null);
 		else
 			return new AbstractMultimap$WrappedCollection(this, key, collection, null);
 	}
 
-	static Iterator access$1100(AbstractMultimap multimap, Collection collection) {
-		return multimap.a(collection);
-	}
-
-	private Iterator a(Collection pCollection) {
+	Iterator iteratorOrListIterator(Collection pCollection) {
 		return (pCollection instanceof List) ? ((List) pCollection)
 				.listIterator() : pCollection.iterator();
 	}
 
-	final List a(Object key, List list,
+	final List wrapList(Object key, List list,
 			AbstractMultimap$WrappedCollection ancestor) {
 		if (list instanceof RandomAccess)
 			return new AbstractMultimap$RandomAccessWrappedList(this, key, list, ancestor);
@@ -136,61 +123,61 @@ abstract class AbstractMultimap implements Multimap, Serializable {
 			return new AbstractMultimap$WrappedList(this, key, list, ancestor);
 	}
 
-	private Set a() {
-		if (a instanceof SortedMap)
-			return new AbstractMultimap$SortedKeySet(this, (SortedMap) a);
+	private Set createKeySet() {
+		if (map instanceof SortedMap)
+			return new AbstractMultimap$SortedKeySet(this, (SortedMap) map);
 		else
-			return new AbstractMultimap$KeySet(this, a);
+			return new AbstractMultimap$KeySet(this, map);
 	}
 
-	public Set f() {
-		Set result = c;
-		return result != null ? result : (c = a());
+	public Set keySet() {
+		Set result = keySet;
+		return result != null ? result : (keySet = createKeySet());
 	}
 
 	@Override
-	public int f_() {
-		return b;
+	public int size() {
+		return totalSize;
 	}
 
-	private Collection i() {
+	private Collection createEntries() {
 		if (this instanceof SetMultimap)
 			return new AbstractMultimap$EntrySet(this);
 		else
 			return new AbstractMultimap$Entries(this);
 	}
 
-	public Collection g() {
-		Collection result = d;
-		return result != null ? result : (d = i());
+	public Collection entries() {
+		Collection result = entries;
+		return result != null ? result : (entries = createEntries());
 	}
 
-	Iterator h() {
+	Iterator entryIterator() {
 		return new AbstractMultimap$EntryIterator(this);
 	}
 
-	private Map j() {
-		if (a instanceof SortedMap)
-			return new AbstractMultimap$SortedAsMap(this, (SortedMap) a);
+	private Map createAsMap() {
+		if (map instanceof SortedMap)
+			return new AbstractMultimap$SortedAsMap(this, (SortedMap) map);
 		else
-			return new AbstractMultimap$AsMap(this, a);
+			return new AbstractMultimap$AsMap(this, map);
 	}
 
 	@Override
-	public Map b() {
-		Map result = e;
-		return result != null ? result : (e = j());
+	public Map asMap() {
+		Map result = asMap;
+		return result != null ? result : (asMap = createAsMap());
 	}
 
-	public AbstractMultiset k() {
-		AbstractMultiset result = f;
-		return result != null ? result : (f = new AbstractMultimap$MultisetView(this));
+	public AbstractMultiset keys() {
+		AbstractMultiset result = keys;
+		return result != null ? result : (keys = new AbstractMultimap$MultisetView(this));
 	}
 
-	private transient Set c;
-	private transient Collection d;
-	private transient Map e;
-	private transient AbstractMultiset f;
+	private transient Set keySet;
+	private transient Collection entries;
+	private transient Map asMap;
+	private transient AbstractMultiset keys;
 
 	@Override
 	public boolean equals(Object object) {
@@ -198,7 +185,7 @@ abstract class AbstractMultimap implements Multimap, Serializable {
 			return true;
 		if (object instanceof Multimap) {
 			Multimap that = (Multimap) object;
-			return a.equals(that.b());
+			return map.equals(that.asMap());
 		} else {
 			return false;
 		}
@@ -206,12 +193,12 @@ abstract class AbstractMultimap implements Multimap, Serializable {
 
 	@Override
 	public int hashCode() {
-		return a.hashCode();
+		return map.hashCode();
 	}
 
 	@Override
 	public String toString() {
-		return a.toString();
+		return map.toString();
 	}
 
 }

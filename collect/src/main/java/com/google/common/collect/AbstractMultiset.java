@@ -5,11 +5,11 @@ import java.util.Set;
 
 abstract class AbstractMultiset extends AbstractCollection {
 
-	public abstract int a(Object element);
+	public abstract int count(Object element);
 
-	public abstract int b(Object element, int occurrences);
+	public abstract int remove(Object element, int occurrences);
 
-	public abstract Set a_();
+	public abstract Set elementSet();
 
-	public abstract Set b_();
+	public abstract Set entrySet();
 }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 final class Maps {
 
-	static boolean b(Map map, Object key) {
+	static boolean safeContainsKey(Map map, Object key) {
 		try {
 			return map.containsKey(key);
 		} catch (ClassCastException e) {
@@ -14,7 +14,7 @@ final class Maps {
 		}
 	}
 
-	static Object a(Map map, Object key) {
+	static Object safeGet(Map map, Object key) {
 		try {
 			return map.get(key);
 		} catch (ClassCastException e) {

@@ -5,9 +5,9 @@ import java.util.Map;
 
 interface Multimap {
 
-	Collection b(Object key);
+	Collection get(Object key);
 
-	int f_();
+	int size();
 
-	Map b();
+	Map asMap();
 }

@@ -5,7 +5,7 @@ import java.util.Set;
 
 final class Sets {
 
-	static boolean a(Set set, Object object) {
+	static boolean equalsImpl(Set set, Object object) {
 		if (set == object)
 			return true;
 		if (!(object instanceof Set))
@@ -14,7 +14,7 @@ final class Sets {
 		return set.size() == that.size() && set.containsAll(that);
 	}
 
-	static int a(Set set) {
+	static int hashCodeImpl(Set set) {
 		int hash = 0;
 		for (Iterator iterator = set.iterator(); iterator.hasNext();) {
 			Object element = iterator.next();
