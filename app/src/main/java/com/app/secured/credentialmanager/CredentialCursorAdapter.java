@@ -10,12 +10,10 @@ import android.widget.TextView;
 
 public class CredentialCursorAdapter extends SimpleCursorAdapter {
 	private LayoutInflater inflater;
-	private int itemLayout;
 
 	public CredentialCursorAdapter(Context context, int layout, Cursor c,
 			String[] from, int[] to, int flags) {
 		super(context, layout, c, from, to, flags);
-		itemLayout = layout;
 		inflater = LayoutInflater.from(context);
 	}
 

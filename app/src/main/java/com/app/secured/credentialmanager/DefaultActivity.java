@@ -19,14 +19,14 @@ public class DefaultActivity extends Activity {
 		String savedPassword = prefs.getString("password", null);
 
 		if (savedPassword == null) {
-			Intent loginIntent = new Intent(this, MainPassword.class);
-			startActivity(loginIntent);
+			Intent setPasswordIntent = new Intent(this, MainPassword.class);
+			startActivity(setPasswordIntent);
 			finish();
 		}
 
 		else {
-			Intent setPasswordIntent = new Intent(this, LoginActivity.class);
-			startActivity(setPasswordIntent);
+			Intent loginIntent = new Intent(this, LoginActivity.class);
+			startActivity(loginIntent);
 			finish();
 		}
 

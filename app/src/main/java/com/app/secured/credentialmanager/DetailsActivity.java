@@ -30,8 +30,8 @@ public class DetailsActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		Intent changePasswordIntent = new Intent(this, MainScreen.class);
-		startActivity(changePasswordIntent);
+		Intent mainScreenIntent = new Intent(this, MainScreen.class);
+		startActivity(mainScreenIntent);
 	}
 
 	@Override

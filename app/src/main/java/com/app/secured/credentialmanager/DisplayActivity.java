@@ -21,8 +21,8 @@ public class DisplayActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		Intent changePasswordIntent = new Intent(this, MainScreen.class);
-		startActivity(changePasswordIntent);
+		Intent mainScreenIntent = new Intent(this, MainScreen.class);
+		startActivity(mainScreenIntent);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -26,8 +26,8 @@ public class EditActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		Intent changePasswordIntent = new Intent(this, MainScreen.class);
-		startActivity(changePasswordIntent);
+		Intent mainScreenIntent = new Intent(this, MainScreen.class);
+		startActivity(mainScreenIntent);
 	}
 
 	@Override

@@ -24,9 +24,9 @@ public class MainScreen extends Activity {
 	ListView credentialList;
 	MainScreen pausedActivity = null;
 	SQLiteDatabase database;
-	Cursor credentialCursor, spareCursor;
+	Cursor credentialCursor;
 	long selectedId;
-	String password, pendingValue, username, website, additionalDetails,
+	String password, username, website, additionalDetails,
 			email;
 	String[] columnNames;
 	int[] viewIds;
@@ -64,7 +64,7 @@ public class MainScreen extends Activity {
 		credentialList.setTextFilterEnabled(true);
 
 		CredentialDatabaseHelper mDbHelper = new CredentialDatabaseHelper(this);
-		net.sqlcipher.database.SQLiteDatabase.loadLibs(this);
+		SQLiteDatabase.loadLibs(this);
 
 		database = mDbHelper.getWritableDatabase(password);
 

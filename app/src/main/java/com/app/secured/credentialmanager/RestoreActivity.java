@@ -10,7 +10,7 @@ import android.widget.EditText;
 public class RestoreActivity extends Activity {
 	Button loginButton;
 	EditText loginField;
-	String typedPassword, savedPassword;
+	String savedPassword;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -19,7 +19,6 @@ public class RestoreActivity extends Activity {
 
 		loginButton = (Button) findViewById(R.id.btn_login);
 		loginField = ((EditText) findViewById(R.id.login_et));
-		typedPassword = loginField.getText().toString();
 
 		SharedPreferences prefs = getSharedPreferences("prefs",
 				Context.MODE_PRIVATE);

@@ -20,7 +20,7 @@ class RestoreDatabaseClickListener implements
 	}
 
 	@Override
-	public void onClick(View Button) {
+	public void onClick(View view) {
 		if (restoreActivity.loginField.getText().toString().equals(restoreActivity.savedPassword)) {
 			try {
 				File sd = Environment.getExternalStorageDirectory();

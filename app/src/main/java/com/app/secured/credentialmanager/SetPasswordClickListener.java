@@ -23,7 +23,7 @@ class SetPasswordClickListener implements
 		if (pwd.length() >= 6) {
 			if (pwd.equals(pwd2)) {
 				SharedPreferences settings = mainPassword.getSharedPreferences(
-						"prefs", 0);
+						"prefs", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putString("password", pwd);
 				editor.commit();
